@@ -34,9 +34,12 @@ public class LanguageTest {
         return main;
     }
 
+    /** A touch at (x, y) of the view's own coordinates, sent through the window as a finger's. */
     private static void touch(View view, int action, float x, float y) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
         long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + x, at[1] + y, 0));
     }
 
     @Test
@@ -52,6 +55,7 @@ public class LanguageTest {
         for (int i = 0; i < views.length; i++) {
             LanguageView languages = open(main, R.id.lang, LanguageView.class);
             View language = languages.findViewById(views[i]);
+            languages.findViewById(R.id.LangScroll).scrollTo(0, language.getTop()); // as a user scrolls to it
             touch(language, MotionEvent.ACTION_DOWN, 5, 5);
             touch(language, MotionEvent.ACTION_UP, 5, 5);
             assertTrue(languages.isFinishing());
