@@ -159,10 +159,10 @@ public class Estimated extends Activity implements View.OnClickListener {
     						var.rear_from = chk(E2, 20,80);
     						var.front_to = chk(E3, 10,40);
     						var.rear_to = chk(E4, 20,80);
-    						var.from1 = chk(E5, 100,500);
+    						var.from1 = chk(E5, 100,300);
     						var.from2 = chk(E6, 10,100);
     						var.from3 = chk(E7, 10,30);
-    						var.to1 = chk(E8, 100,500);
+    						var.to1 = chk(E8, 100,300);
     						var.to2 = chk(E9, 10,100);
     						var.to3 = chk(E10, 10,30);
     	 					SetPos(var.pos);

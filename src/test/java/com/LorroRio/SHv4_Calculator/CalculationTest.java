@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -47,6 +49,14 @@ public class CalculationTest {
 
     static void done(Activity activity, int id) {
         ((EditText) activity.findViewById(id)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+    }
+
+    /** A touch at (x, y) of the view's own coordinates, sent through the window as a finger's. */
+    static void touch(View view, int action, float x, float y) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + x, at[1] + y, 0));
     }
 
     @Test
@@ -100,6 +110,16 @@ public class CalculationTest {
         assertEquals("20", text(estimated, R.id.editText2));
         assertEquals("Correction: -82.2 %", text(estimated, R.id.textView10));
         assertEquals("-82.2", generate.Data);
+    }
+
+    @Test
+    public void estimatedTouchOnScreenClampsAsTheButtonDoes() {
+        Estimated estimated = open(main, R.id.textView9, Estimated.class);
+        type(estimated, R.id.editText5, "400");
+        type(estimated, R.id.editText8, "400");
+        touch(estimated.findViewById(R.id.scrollView1), MotionEvent.ACTION_DOWN, 5, 5);
+        assertEquals("300", text(estimated, R.id.editText5));
+        assertEquals("300", text(estimated, R.id.editText8));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.LorroRio.SHv4_Calculator;
 
 import static com.LorroRio.SHv4_Calculator.CalculationTest.open;
 import static com.LorroRio.SHv4_Calculator.CalculationTest.text;
+import static com.LorroRio.SHv4_Calculator.CalculationTest.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -32,14 +32,6 @@ public class LanguageTest {
         SHv4_CalculatorActivity main = Robolectric.setupActivity(SHv4_CalculatorActivity.class);
         shadowOf(main).getNextStartedActivity(); // the splash
         return main;
-    }
-
-    /** A touch at (x, y) of the view's own coordinates, sent through the window as a finger's. */
-    private static void touch(View view, int action, float x, float y) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        long now = SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + x, at[1] + y, 0));
     }
 
     @Test
