@@ -27,8 +27,13 @@ public class CalculationTest {
 
     @Before
     public void startApp() {
-        main = Robolectric.setupActivity(SHv4_CalculatorActivity.class);
+        main = launch();
+    }
+
+    static SHv4_CalculatorActivity launch() {
+        SHv4_CalculatorActivity main = Robolectric.setupActivity(SHv4_CalculatorActivity.class);
         shadowOf(main).getNextStartedActivity(); // the splash
+        return main;
     }
 
     /** Clicks the view and starts the screen that the click asked for. */

@@ -1,5 +1,6 @@
 package com.LorroRio.SHv4_Calculator;
 
+import static com.LorroRio.SHv4_Calculator.CalculationTest.launch;
 import static com.LorroRio.SHv4_Calculator.CalculationTest.open;
 import static com.LorroRio.SHv4_Calculator.CalculationTest.text;
 import static com.LorroRio.SHv4_Calculator.CalculationTest.touch;
@@ -27,12 +28,6 @@ import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class LanguageTest {
-
-    private static SHv4_CalculatorActivity launch() {
-        SHv4_CalculatorActivity main = Robolectric.setupActivity(SHv4_CalculatorActivity.class);
-        shadowOf(main).getNextStartedActivity(); // the splash
-        return main;
-    }
 
     @Test
     public void eachLanguageIsSavedAndTheRestartShowsItsTexts() throws IOException {
