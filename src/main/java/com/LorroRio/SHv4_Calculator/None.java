@@ -163,7 +163,7 @@ public class None extends Activity implements OnClickListener {
 	}
 
 	/**
-	 * Empty text, or text starting with '.', is reset to 0, so ".5" gives 0.0, not 0.5.
+	 * Empty text, text starting with '.', or a lone "-" or "-." is reset to 0, so ".5" gives 0.0, not 0.5.
 	 */
 	void Chk()
 	{
@@ -171,7 +171,7 @@ public class None extends Activity implements OnClickListener {
 		{
 			E1.setText("0");
 		}
-		if(E1.getText().charAt(0)=='.')
+		if(E1.getText().charAt(0)=='.' || E1.getText().toString().equals("-") || E1.getText().toString().equals("-."))
 		{
 			E1.setText("0");
 		}

@@ -362,7 +362,8 @@ public class Precise extends Activity implements OnClickListener
 		// current.
 		CalcE1(true);
 		CalcE2(true);
-		if (v.getId() == R.id.button1) { //Start
+		// Calc disables Start on an out-of-range result, so Generate does not open with the old GenData.
+		if (v.getId() == R.id.button1 && Btn.isEnabled()) { //Start
 			if (Ind == 0 || Ref == 0) {
 				var.GenData = "0.0";
 			}

@@ -2,6 +2,7 @@ package com.LorroRio.SHv4_Calculator;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,7 +87,8 @@ public class CalculationTest {
         type(precise, R.id.editText1, "1");
         type(precise, R.id.editText2, "999");
         String before = precise.var.GenData;
-        done(precise, R.id.editText2);
+        precise.findViewById(R.id.button1).performClick();
+        assertNull(shadowOf(precise).getNextStartedActivity());
         assertEquals("The result is out of range.", ShadowToast.getTextOfLatestToast());
         assertFalse(precise.findViewById(R.id.button1).isEnabled());
         assertEquals(before, precise.var.GenData);
@@ -145,9 +147,11 @@ public class CalculationTest {
         assertEquals("-99.9", text(none, R.id.editText1));
         assertEquals("-99.9", none.var.GenData);
 
-        type(none, R.id.editText1, "");
-        none.findViewById(R.id.button1).performClick();
-        assertEquals("0.0", none.var.GenData);
+        for (String empty : new String[] {"", "-", "-."}) {
+            type(none, R.id.editText1, empty);
+            none.findViewById(R.id.button1).performClick();
+            assertEquals("0.0", none.var.GenData);
+        }
     }
 
     @Test
