@@ -446,8 +446,10 @@ public class SHv4_CalculatorActivity extends Activity {
             stream = getAssets().open("language/def_strings.xml");
         } catch (IOException e) {}
         try {
-            // A file longer than FL (65535 bytes) is cut off at that length.
-            stream.read(Var.FL);
+            // A file longer than FL (65535 bytes) is cut off at that length. One read may return less
+            // than the file holds, as for a compressed asset, so reads go on until the end or a full FL.
+            for (int n = 0, r; n < Var.FL.length && (r = stream.read(Var.FL, n, Var.FL.length - n)) > 0; n += r) {
+            }
             stream.close();
         } catch (IOException e) {}
         // The whole buffer is decoded, trailing zero bytes included; ReadLang only looks for tags,
@@ -459,7 +461,8 @@ public class SHv4_CalculatorActivity extends Activity {
             stream = getAssets().open("language/strings-" + var.str + ".xml");
         } catch (IOException e) {}
         try {
-            stream.read(Var.FL);
+            for (int n = 0, r; n < Var.FL.length && (r = stream.read(Var.FL, n, Var.FL.length - n)) > 0; n += r) {
+            }
             stream.close();
         } catch (IOException e) {}
         tmp1 = new String(Var.FL, Charsets.UTF_8);
