@@ -74,7 +74,7 @@ private boolean down;
 void SaveConfig() {
 	FileOutputStream fos = null;
 	try {fos = openFileOutput("SH_Settings",MODE_PRIVATE);}
-	catch (FileNotFoundException e) {}
+	catch (FileNotFoundException e) {return;}
 	try {fos.write(var.Settings);}
 	catch (IOException e) {}
 	try {fos.close();}
@@ -114,9 +114,9 @@ lang.setTextColor(Color.BLACK);
 rect=new Rect(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
 down=true;
 }
-		// leaving the pressed view cancels the selection
+		// leaving the pressed view, or a cancelled gesture, cancels the selection
 		if (event.getAction() == MotionEvent.ACTION_MOVE||event.getAction() == MotionEvent.ACTION_CANCEL) {
-			if(!rect.contains(v.getLeft() + (int) event.getX(),v.getTop() + (int) event.getY())) {
+			if(event.getAction() == MotionEvent.ACTION_CANCEL || !rect.contains(v.getLeft() + (int) event.getX(),v.getTop() + (int) event.getY())) {
 			lang.setTextColor(Color.WHITE);
 down=false;
 lang.setBackgroundColor(0x00000000);

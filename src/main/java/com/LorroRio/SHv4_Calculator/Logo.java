@@ -71,4 +71,9 @@ progressBar.setProgress(Second); }}};
  */
 @Override
 public void onBackPressed() {}
+
+@Override
+protected void onDestroy() {
+super.onDestroy();
+myTimer.cancel();}
 }
