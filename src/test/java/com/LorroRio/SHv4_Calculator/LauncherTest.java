@@ -1,5 +1,6 @@
 package com.LorroRio.SHv4_Calculator;
 
+import static com.LorroRio.SHv4_Calculator.CalculationTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,8 +22,8 @@ public class LauncherTest {
     @Test
     public void launcherShowsEnglishTextsAndStartsSplash() {
         SHv4_CalculatorActivity main = Robolectric.setupActivity(SHv4_CalculatorActivity.class);
-        assertEquals("Speedometer correction", ((TextView) main.findViewById(R.id.textView1)).getText().toString());
-        assertEquals("Language", ((TextView) main.findViewById(R.id.lang)).getText().toString());
+        assertEquals("Speedometer correction", text(main, R.id.textView1));
+        assertEquals("Language", text(main, R.id.lang));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(Logo.class.getName(), next.getComponent().getClassName());
     }
@@ -32,7 +32,7 @@ public class LauncherTest {
     public void splashFillsThenClosesAndIgnoresBack() throws InterruptedException {
         SHv4_CalculatorActivity main = Robolectric.setupActivity(SHv4_CalculatorActivity.class);
         Logo logo = Robolectric.buildActivity(Logo.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        assertEquals("Loading...", ((TextView) logo.findViewById(R.id.textView1)).getText().toString());
+        assertEquals("Loading...", text(logo, R.id.textView1));
         logo.onBackPressed();
         assertFalse(logo.isFinishing());
         for (int i = 0; i < 400 && !logo.isFinishing(); i++) {
