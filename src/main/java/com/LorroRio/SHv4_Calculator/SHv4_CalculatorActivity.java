@@ -16,10 +16,9 @@ import com.google.android.play.core.install.model.UpdateAvailability;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Locale;
-
-import kotlin.text.Charsets;
 
 public class SHv4_CalculatorActivity extends Activity {
     public TextView About;
@@ -454,7 +453,7 @@ public class SHv4_CalculatorActivity extends Activity {
         } catch (IOException e) {}
         // The whole buffer is decoded, trailing zero bytes included; ReadLang only looks for tags,
         // so the trailing NUL characters are ignored.
-        tmp1 = new String(Var.FL, Charsets.UTF_8);
+        tmp1 = new String(Var.FL, StandardCharsets.UTF_8);
         ReadLang();
         Arrays.fill(Var.FL, (byte) 0);
         try {
@@ -465,7 +464,7 @@ public class SHv4_CalculatorActivity extends Activity {
             }
             stream.close();
         } catch (IOException e) {}
-        tmp1 = new String(Var.FL, Charsets.UTF_8);
+        tmp1 = new String(Var.FL, StandardCharsets.UTF_8);
         ReadLang();
     }
 
