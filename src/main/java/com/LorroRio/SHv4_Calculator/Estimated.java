@@ -111,12 +111,11 @@ public class Estimated extends Activity implements View.OnClickListener {
 	 TextRIGHT.setOnTouchListener(new TextView.OnTouchListener() {	
 			public boolean onTouch(View v, MotionEvent event) {
 				 
-				 // 0 and 1 are ACTION_DOWN and ACTION_UP. Returning false lets the click listener
-				 // still open Note.
-				 if (event.getAction() == 0){
+				 // Returning false lets the click listener still open Note.
+				 if (event.getAction() == MotionEvent.ACTION_DOWN){
 					 TextRIGHT.setTextColor(Color.YELLOW);
 				}	 
-				 if (event.getAction() == MotionEvent.ACTION_CANCEL || event.getAction() == 1){
+				 if (event.getAction() == MotionEvent.ACTION_CANCEL || event.getAction() == MotionEvent.ACTION_UP){
 					 TextRIGHT.setTextColor(getResources().getColorStateList(R.color.Gray));
 				}     
 		        return false;
@@ -277,26 +276,25 @@ public class Estimated extends Activity implements View.OnClickListener {
 
 
 	 E1 = (EditText)this.findViewById(R.id.editText1);
-	 // 6 is EditorInfo.IME_ACTION_DONE, which the listeners below react to.
-	 E1.setImeOptions(6);
+	 E1.setImeOptions(EditorInfo.IME_ACTION_DONE);
 	 E2 = (EditText)this.findViewById(R.id.editText2);
-	 E2.setImeOptions(6);
+	 E2.setImeOptions(EditorInfo.IME_ACTION_DONE);
 	 E3 = (EditText)this.findViewById(R.id.editText3);
-	 E3.setImeOptions(6);
+	 E3.setImeOptions(EditorInfo.IME_ACTION_DONE);
 	 E4 = (EditText)this.findViewById(R.id.editText4);
-	 E4.setImeOptions(6);
+	 E4.setImeOptions(EditorInfo.IME_ACTION_DONE);
 	 E5 = (EditText)this.findViewById(R.id.editText5);
-	 E5.setImeOptions(6);
+	 E5.setImeOptions(EditorInfo.IME_ACTION_DONE);
 	 E6 = (EditText)this.findViewById(R.id.editText6); 
-	 E6.setImeOptions(6);
+	 E6.setImeOptions(EditorInfo.IME_ACTION_DONE);
 	 E7 = (EditText)this.findViewById(R.id.editText7);
-	 E7.setImeOptions(6);
+	 E7.setImeOptions(EditorInfo.IME_ACTION_DONE);
 	 E8 = (EditText)this.findViewById(R.id.editText8);
-	 E8.setImeOptions(6);
+	 E8.setImeOptions(EditorInfo.IME_ACTION_DONE);
 	 E9 = (EditText)this.findViewById(R.id.editText9);
-	 E9.setImeOptions(6);
+	 E9.setImeOptions(EditorInfo.IME_ACTION_DONE);
 	 E10 = (EditText)this.findViewById(R.id.editText10);
-	 E10.setImeOptions(6);
+	 E10.setImeOptions(EditorInfo.IME_ACTION_DONE);
 	 
 
 	 E1.setOnEditorActionListener(new OnEditorActionListener(){

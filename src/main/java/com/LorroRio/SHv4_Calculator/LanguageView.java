@@ -64,7 +64,7 @@ private boolean down;
 							primaryLabel.setTypeface(face);
 							primaryLabel.setTextSize(18f);
 							primaryLabel.setGravity(Gravity.CENTER);
-							primaryLabel.setTextColor(0xFFffff00);
+							primaryLabel.setTextColor(Color.YELLOW);
 							primaryLabel.setText(var.GetString("Lang"));
 	}
 
@@ -107,7 +107,7 @@ SaveConfig();
 
 public void ChangeClick(View v,MotionEvent event,TextView lang) {
 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-lang.setBackgroundColor(0xffffff00);
+lang.setBackgroundColor(Color.YELLOW);
 lang.setTextColor(Color.BLACK);
 // The bounds are in parent coordinates, so later touch points are shifted by getLeft and getTop to
 // compare in the same space.
@@ -119,14 +119,14 @@ down=true;
 			if(event.getAction() == MotionEvent.ACTION_CANCEL || !rect.contains(v.getLeft() + (int) event.getX(),v.getTop() + (int) event.getY())) {
 			lang.setTextColor(Color.WHITE);
 down=false;
-lang.setBackgroundColor(0x00000000);
+lang.setBackgroundColor(Color.TRANSPARENT);
 }
 }	 
 if (event.getAction() == MotionEvent.ACTION_UP) {
 // down is false if the finger left the view, so lifting there selects nothing.
 if(down) {
-lang.setTextColor(0xffffffff);
-lang.setBackgroundColor(0x00000000);
+lang.setTextColor(Color.WHITE);
+lang.setBackgroundColor(Color.TRANSPARENT);
 finish(lang);}}
 }
 }

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.View.OnTouchListener;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
@@ -120,8 +121,7 @@ public class None extends Activity implements OnClickListener {
 
 		// Edit fields
 		E1 = (EditText) findViewById(R.id.editText1);
-		// 6 is EditorInfo.IME_ACTION_DONE, which the editor listener below checks for.
-		E1.setImeOptions(6);
+		E1.setImeOptions(EditorInfo.IME_ACTION_DONE);
 		E1.clearFocus();
 
 		// Buttons - Start Solve
@@ -204,7 +204,7 @@ public class None extends Activity implements OnClickListener {
 		super.onStart();
 		// First start: keep the soft keyboard hidden
 		if (var.loaded == false) {
-			getWindow().setSoftInputMode(3);
+			getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 			var.loaded = true;
 			// GenData is reset only on a first start, so coming back from Note or Generate keeps
 			// the entered value.

@@ -15,6 +15,7 @@ import android.view.View.OnClickListener;
 import android.view.View.OnFocusChangeListener;
 import android.view.View.OnTouchListener;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
@@ -140,7 +141,7 @@ public class Precise extends Activity implements OnClickListener
 		params1.gravity = Gravity.CENTER;
 		params1.width = width/3;
 		E1.setLayoutParams(params1);
-		E1.setImeOptions(6);
+		E1.setImeOptions(EditorInfo.IME_ACTION_DONE);
 		E1.setOnClickListener(this);
 
 		E2 = (EditText)findViewById(R.id.editText2);
@@ -148,7 +149,7 @@ public class Precise extends Activity implements OnClickListener
 		params1.gravity = Gravity.CENTER;
 		params1.width = width/3;
 		E2.setLayoutParams(params1);
-		E2.setImeOptions(6);
+		E2.setImeOptions(EditorInfo.IME_ACTION_DONE);
 		E2.setOnClickListener(this);
 
 		// Buttons - Start Solve
@@ -278,7 +279,7 @@ public class Precise extends Activity implements OnClickListener
 		//First start: keep the soft keyboard hidden
 		if (var.loaded == false) {
 			// loaded is shared with None through var. Unlike None, GenData is not reset here.
-			getWindow().setSoftInputMode(3);
+			getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 			var.loaded = true;
 		}
 	}

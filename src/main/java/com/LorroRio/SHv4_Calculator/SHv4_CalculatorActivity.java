@@ -3,8 +3,10 @@ package com.LorroRio.SHv4_Calculator;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.IntentSender;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
@@ -94,31 +96,29 @@ public class SHv4_CalculatorActivity extends Activity {
         T1.setTypeface(face);
         T1.setTextSize(28.0F);
         T1.setWidth(width);
-        // Gravity 17 is Gravity.CENTER (0x11) and 3 is Gravity.LEFT; colour -256 is 0xFFFFFF00
-        // (opaque yellow) and -1 is opaque white.
-        T1.setGravity(17);
-        T1.setTextColor(-256);
+        T1.setGravity(Gravity.CENTER);
+        T1.setTextColor(Color.YELLOW);
         T1.setText(Var.GetString("Lang001"));
 
         T4.setTypeface(face);
         T4.setTextSize(22.0F);
         T4.setText(Var.GetString("Lang002"));
         T4.setWidth(width);
-        T4.setGravity(3);
+        T4.setGravity(Gravity.LEFT);
 
         // Precise
         T5.setTypeface(face);
         T5.setTextSize(20.0F);
         T5.setWidth(width);
-        T5.setGravity(3);
-        T5.setTextColor(-1);
+        T5.setGravity(Gravity.LEFT);
+        T5.setTextColor(Color.WHITE);
         T5.setText(Var.GetString("Lang003"));
         T5.setOnClickListener(view -> startActivity(intnt1));
         // Pressing a title turns its grey description line yellow, not the title itself. Returning
         // false leaves the event unconsumed, so the click listener still fires.
         T5.setOnTouchListener((view, event) -> {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                T6.setTextColor(-256);
+                T6.setTextColor(Color.YELLOW);
             }
             if (event.getAction() == MotionEvent.ACTION_CANCEL || event.getAction() == MotionEvent.ACTION_UP) {
                 // UP and CANCEL both restore the grey, so the highlight also clears when the
@@ -130,13 +130,13 @@ public class SHv4_CalculatorActivity extends Activity {
         T6.setTypeface(face);
         T6.setTextSize(18.0F);
         T6.setWidth(width);
-        T6.setGravity(3);
+        T6.setGravity(Gravity.LEFT);
         T6.setTextColor(getResources().getColorStateList(R.color.Gray));
         T6.setText(Var.GetString("Lang004"));
         T6.setOnClickListener(view -> startActivity(intnt1));
         T6.setOnTouchListener((view, event) -> {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                T6.setTextColor(-256);
+                T6.setTextColor(Color.YELLOW);
             }
             if (event.getAction() == MotionEvent.ACTION_CANCEL || event.getAction() == MotionEvent.ACTION_UP) {
                 T6.setTextColor(getResources().getColorStateList(R.color.Gray));
@@ -148,13 +148,13 @@ public class SHv4_CalculatorActivity extends Activity {
         T7.setTypeface(face);
         T7.setTextSize(20.0F);
         T7.setWidth(width);
-        T7.setGravity(3);
-        T7.setTextColor(-1);
+        T7.setGravity(Gravity.LEFT);
+        T7.setTextColor(Color.WHITE);
         T7.setText(Var.GetString("Lang005"));
         T7.setOnClickListener(view -> startActivity(intnt2));
         T7.setOnTouchListener((view, event) -> {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                T8.setTextColor(-256);
+                T8.setTextColor(Color.YELLOW);
             }
             if (event.getAction() == MotionEvent.ACTION_CANCEL || event.getAction() == MotionEvent.ACTION_UP) {
                 T8.setTextColor(getResources().getColorStateList(R.color.Gray));
@@ -164,13 +164,13 @@ public class SHv4_CalculatorActivity extends Activity {
         T8.setTypeface(face);
         T8.setTextSize(18.0F);
         T8.setWidth(width);
-        T8.setGravity(3);
+        T8.setGravity(Gravity.LEFT);
         T8.setTextColor(getResources().getColorStateList(R.color.Gray));
         T8.setText(Var.GetString("Lang006"));
         T8.setOnClickListener(view -> startActivity(intnt2));
         T8.setOnTouchListener((view, event) -> {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                T8.setTextColor(-256);
+                T8.setTextColor(Color.YELLOW);
             }
             if (event.getAction() == MotionEvent.ACTION_CANCEL || event.getAction() == MotionEvent.ACTION_UP) {
                 T8.setTextColor(getResources().getColorStateList(R.color.Gray));
@@ -182,13 +182,13 @@ public class SHv4_CalculatorActivity extends Activity {
         T9.setTypeface(face);
         T9.setTextSize(20.0F);
         T9.setWidth(width);
-        T9.setGravity(3);
-        T9.setTextColor(-1);
+        T9.setGravity(Gravity.LEFT);
+        T9.setTextColor(Color.WHITE);
         T9.setText(Var.GetString("Lang007"));
         T9.setOnClickListener(view -> startActivity(intnt3));
         T9.setOnTouchListener((view, event) -> {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                T10.setTextColor(-256);
+                T10.setTextColor(Color.YELLOW);
             }
             if (event.getAction() == MotionEvent.ACTION_CANCEL || event.getAction() == MotionEvent.ACTION_UP) {
                 T10.setTextColor(getResources().getColorStateList(R.color.Gray));
@@ -198,13 +198,13 @@ public class SHv4_CalculatorActivity extends Activity {
         T10.setTypeface(face);
         T10.setTextSize(18.0F);
         T10.setWidth(width);
-        T10.setGravity(3);
+        T10.setGravity(Gravity.LEFT);
         T10.setTextColor(getResources().getColorStateList(R.color.Gray));
         T10.setText(Var.GetString("Lang008"));
         T10.setOnClickListener(view -> startActivity(intnt3));
         T10.setOnTouchListener((view, event) -> {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                T10.setTextColor(-256);
+                T10.setTextColor(Color.YELLOW);
             }
             if (event.getAction() == MotionEvent.ACTION_CANCEL || event.getAction() == MotionEvent.ACTION_UP) {
                 T10.setTextColor(getResources().getColorStateList(R.color.Gray));
@@ -216,8 +216,8 @@ public class SHv4_CalculatorActivity extends Activity {
         T11.setTypeface(face);
         T11.setTextSize(20.0F);
         T11.setWidth(width);
-        T11.setTextColor(-1);
-        T11.setGravity(3);
+        T11.setTextColor(Color.WHITE);
+        T11.setGravity(Gravity.LEFT);
         T11.setText(Var.GetString("Lang009"));
         T11.setOnClickListener(view -> {
             // GenData is written to the shared Var before the launch, so Generate reads "0.0" on
@@ -227,7 +227,7 @@ public class SHv4_CalculatorActivity extends Activity {
         });
         T11.setOnTouchListener((view, event) -> {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                T12.setTextColor(-256);
+                T12.setTextColor(Color.YELLOW);
             }
             if (event.getAction() == MotionEvent.ACTION_CANCEL || event.getAction() == MotionEvent.ACTION_UP) {
                 T12.setTextColor(getResources().getColorStateList(R.color.Gray));
@@ -237,7 +237,7 @@ public class SHv4_CalculatorActivity extends Activity {
         T12.setTypeface(face);
         T12.setTextSize(18.0F);
         T12.setWidth(width);
-        T12.setGravity(3);
+        T12.setGravity(Gravity.LEFT);
         T12.setTextColor(getResources().getColorStateList(R.color.Gray));
         T12.setText(Var.GetString("Lang010"));
         T12.setOnClickListener(view -> {
@@ -246,7 +246,7 @@ public class SHv4_CalculatorActivity extends Activity {
         });
         T12.setOnTouchListener((view, event) -> {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                T12.setTextColor(-256);
+                T12.setTextColor(Color.YELLOW);
             }
             if (event.getAction() == MotionEvent.ACTION_CANCEL || event.getAction() == MotionEvent.ACTION_UP) {
                 T12.setTextColor(getResources().getColorStateList(R.color.Gray));
@@ -258,8 +258,8 @@ public class SHv4_CalculatorActivity extends Activity {
         T15.setTypeface(face);
         T15.setTextSize(20.0F);
         T15.setWidth(width);
-        T15.setGravity(3);
-        T15.setTextColor(-1);
+        T15.setGravity(Gravity.LEFT);
+        T15.setTextColor(Color.WHITE);
         T15.setText(Var.GetString("Lang011"));
         T15.setOnClickListener(view -> {
             // Alert is set to 4 in the shared Var before Note starts, and both the title and its
@@ -269,7 +269,7 @@ public class SHv4_CalculatorActivity extends Activity {
         });
         T15.setOnTouchListener((view, event) -> {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                T16.setTextColor(-256);
+                T16.setTextColor(Color.YELLOW);
             }
             if (event.getAction() == MotionEvent.ACTION_CANCEL || event.getAction() == MotionEvent.ACTION_UP) {
                 T16.setTextColor(getResources().getColorStateList(R.color.Gray));
@@ -279,7 +279,7 @@ public class SHv4_CalculatorActivity extends Activity {
         T16.setTypeface(face);
         T16.setTextSize(18.0F);
         T16.setWidth(width);
-        T16.setGravity(3);
+        T16.setGravity(Gravity.LEFT);
         T16.setTextColor(getResources().getColorStateList(R.color.Gray));
         T16.setText(Var.GetString("Lang012"));
         T16.setOnClickListener(view -> {
@@ -288,7 +288,7 @@ public class SHv4_CalculatorActivity extends Activity {
         });
         T16.setOnTouchListener((view, event) -> {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                T16.setTextColor(-256);
+                T16.setTextColor(Color.YELLOW);
             }
             if (event.getAction() == MotionEvent.ACTION_CANCEL || event.getAction() == MotionEvent.ACTION_UP) {
                 T16.setTextColor(getResources().getColorStateList(R.color.Gray));
@@ -300,20 +300,20 @@ public class SHv4_CalculatorActivity extends Activity {
         T13.setTypeface(face);
         T13.setTextSize(20.0F);
         T13.setWidth(width);
-        T13.setGravity(17);
+        T13.setGravity(Gravity.CENTER);
         T13.setText(Var.GetString("Lang013"));
-        T13.setTextColor(-256);
+        T13.setTextColor(Color.YELLOW);
 
         Lang.setTypeface(face);
         Lang.setTextSize(18.0F);
         Lang.setWidth(width);
-        Lang.setGravity(17);
+        Lang.setGravity(Gravity.CENTER);
         Lang.setTextColor(getResources().getColorStateList(R.color.Gray));
         Lang.setText(Var.GetString("Language"));
         Lang.setOnClickListener(view -> startActivity(new Intent(this, LanguageView.class)));
         Lang.setOnTouchListener((view, event) -> {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                Lang.setTextColor(-256);
+                Lang.setTextColor(Color.YELLOW);
             }
             if (event.getAction() == MotionEvent.ACTION_CANCEL || event.getAction() == MotionEvent.ACTION_UP) {
                 Lang.setTextColor(getResources().getColorStateList(R.color.Gray));
@@ -324,13 +324,13 @@ public class SHv4_CalculatorActivity extends Activity {
         About.setTypeface(face);
         About.setTextSize(18.0F);
         About.setWidth(width);
-        About.setGravity(17);
+        About.setGravity(Gravity.CENTER);
         About.setTextColor(getResources().getColorStateList(R.color.Gray));
         About.setText(Var.GetString("About"));
         About.setOnClickListener(view -> startActivity(new Intent(this, About.class)));
         About.setOnTouchListener((view, event) -> {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                About.setTextColor(-256);
+                About.setTextColor(Color.YELLOW);
             }
             if (event.getAction() == MotionEvent.ACTION_CANCEL || event.getAction() == MotionEvent.ACTION_UP) {
                 About.setTextColor(getResources().getColorStateList(R.color.Gray));
