@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.View;
 import android.view.Window;
-import android.widget.AbsoluteLayout;
 import android.widget.TextView;
 
 /**
@@ -20,7 +19,7 @@ public class About extends Activity implements View.OnClickListener{
 		 super.onCreate(savedInstanceState);
 		 requestWindowFeature(Window.FEATURE_NO_TITLE);
 		 setContentView(R.layout.about);
-		 ((AbsoluteLayout)findViewById(R.id.AbsoluteLayout1)).setOnClickListener(this);
+		 findViewById(R.id.AbsoluteLayout1).setOnClickListener(this);
 		 
 		 
 			//Text1

@@ -563,16 +563,13 @@ public class Estimated extends Activity implements View.OnClickListener {
 		}
 	 
 	 public void onClick(View v){
-		   // The cast holds because RadioButton extends Button, and only these three views
-		   // register this listener.
-		   Button B = ((Button)v);
-		   if (B.getId() == R.id.radioButton1)		{
+		   if (v.getId() == R.id.radioButton1)		{
 			   SetPos(1);
 		   }
-		   if (B.getId() == R.id.radioButton2)		{
+		   if (v.getId() == R.id.radioButton2)		{
 			   SetPos(2);
 		   }
-		   if (B.getId() == R.id.button1)		{
+		   if (v.getId() == R.id.button1)		{
 			   
 				// Commits the fields and recomputes so GenData matches what is on screen before
 				// Generate opens.

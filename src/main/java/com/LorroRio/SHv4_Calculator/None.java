@@ -70,7 +70,7 @@ public class None extends Activity implements OnClickListener {
 				// Alert tells Note which text to show; 3 is this screen's note.
 				var.Alert = 3;
 				startActivity(new Intent(None.this,
-						com.LorroRio.SHv4_Calculator.Note.class));
+						Note.class));
 			}
 		});
 		Title2.setOnTouchListener(new OnTouchListener() {
@@ -224,14 +224,13 @@ public class None extends Activity implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Button Btn = (Button) v;
-		if (Btn.getId() == R.id.button1) {
+		if (v.getId() == R.id.button1) {
 			// Chk runs before Generate opens so GenData matches the field even if Done was never
 			// pressed.
 			E1.setSelection(E1.length());
 			Chk();
 			startActivity(new Intent(None.this,
-					com.LorroRio.SHv4_Calculator.Generate.class));
+					Generate.class));
 		}
 	}
 

@@ -75,7 +75,7 @@ public class Precise extends Activity implements OnClickListener
 			@Override
 			public void onClick(View v) {
 				var.Alert = 1;
-				startActivity(new Intent(Precise.this, com.LorroRio.SHv4_Calculator.Note.class));
+				startActivity(new Intent(Precise.this, Note.class));
 			}
 		});
 		Title2.setOnTouchListener(new OnTouchListener() {
@@ -104,7 +104,7 @@ public class Precise extends Activity implements OnClickListener
 		});
 
 		// Display width sizes the labels at 90% and the fields and button at a third.
-		width = (int) getWindowManager().getDefaultDisplay().getWidth();
+		width = getWindowManager().getDefaultDisplay().getWidth();
 		TextView textView1 = (TextView)findViewById(R.id.textView2);
 		textView1.setTypeface(font);
 		textView1.setTextSize(22);
@@ -292,15 +292,15 @@ public class Precise extends Activity implements OnClickListener
 		if(!E1.getText().toString().isEmpty())
 		{
 			Ind = Double.parseDouble(E1.getText().toString());
-			if (Ind < 0) {Ind = (double) 0;E1.setText("0");}
-			if (Ind >= 1000) {Ind = (double) 999.9;E1.setText("999.9");}
+			if (Ind < 0) {Ind = 0;E1.setText("0");}
+			if (Ind >= 1000) {Ind = 999.9;E1.setText("999.9");}
 			var.sd[0] = Ind; //save
 		}
 		if(!E2.getText().toString().isEmpty())
 		{
 			Ref = Double.parseDouble(E2.getText().toString());
-			if (Ref < 0) {Ref = (double) 0;E2.setText("0");}
-			if (Ref >= 1000) {Ref = (double) 999.9;E2.setText("999.9");}
+			if (Ref < 0) {Ref = 0;E2.setText("0");}
+			if (Ref >= 1000) {Ref = 999.9;E2.setText("999.9");}
 			var.sd[1] = Ref; //save
 		}
 		// If either value is 0, both are set to 0. Calc then divides 0/0, which is NaN, and
@@ -339,9 +339,8 @@ public class Precise extends Activity implements OnClickListener
 		// result, and GenData keeps its previous value.
 		if((Cal > 9999.9) || (Cal < -99.9)) //Out of range
 		{
-			String S2 = Var.GetString("Lang107");
 			Message(Var.GetString("Lang106"));
-			T4.setText(Var.GetString("Lang108") + S2 );
+			T4.setText(Var.GetString("Lang108") + Var.GetString("Lang107"));
 			Btn.setEnabled(false);
 		}
 		else
@@ -368,7 +367,7 @@ public class Precise extends Activity implements OnClickListener
 			if (Ind == 0 || Ref == 0) {
 				var.GenData = "0.0";
 			}
-			startActivity(new Intent(Precise.this, com.LorroRio.SHv4_Calculator.Generate.class));
+			startActivity(new Intent(Precise.this, Generate.class));
 		}
 	}
 }
