@@ -21,7 +21,7 @@ public class Logo extends Activity {
 TextView Launch;
 ProgressBar progressBar;
 public Timer myTimer;
-public int Second=0;
+public int ticks=0;
 public Var var=null;
    
 @Override
@@ -51,21 +51,21 @@ Typeface face=Typeface.createFromAsset(getAssets(), "fonts/TitilliumWeb-Bold.ttf
 Launch.setTypeface(face);
 Launch.setText(var.GetString("Launch"));
 progressBar = (ProgressBar)findViewById(R.id.progressBar1);
-// This must match the 50 checked in doSomething so the bar is full exactly when the screen closes.
+// This must match the 50 checked in advanceProgress so the bar is full exactly when the screen closes.
 progressBar.setMax(50);
 }
 
 /**
  * Views may only be changed on the UI thread.
  */
-private void timerMethod() {this.runOnUiThread(doSomething);}
+private void timerMethod() {this.runOnUiThread(advanceProgress);}
 // advances the splash progress each tick and closes the screen once it is full
-private final Runnable doSomething = new Runnable() {@Override public void run() {
-if(Second>=50) {var.Logo0=true;
+private final Runnable advanceProgress = new Runnable() {@Override public void run() {
+if(ticks>=50) {var.Logo0=true;
 myTimer.cancel();
 finish();}
-else {Second++;
-progressBar.setProgress(Second); }}};
+else {ticks++;
+progressBar.setProgress(ticks); }}};
 /**
  * Back does nothing, so the splash cannot be closed before the timer finishes.
  */

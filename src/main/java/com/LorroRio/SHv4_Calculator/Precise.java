@@ -162,7 +162,7 @@ public class Precise extends Activity implements OnClickListener
 		Btn.setText(Var.GetString("Lang105"));
 		Btn.setTypeface(font);
 				
-		// Focusing one field commits the other without hiding the keyboard (Prop false).
+		// Focusing one field commits the other without hiding the keyboard (endEditing false).
 		E1.setOnFocusChangeListener(new OnFocusChangeListener(){
 			@Override
 			public void onFocusChange(View v, boolean hasFocus) {
@@ -234,10 +234,10 @@ public class Precise extends Activity implements OnClickListener
 	}
 
 	/**
-	 * Normalises E1 the way None.Chk does, then reclamps and recomputes. With Prop true it also
+	 * Normalises E1 the way None.Chk does, then reclamps and recomputes. With endEditing true it also
 	 * ends editing: it clears focus and hides the keyboard.
 	 */
-	void CalcE1(boolean Prop)
+	void CalcE1(boolean endEditing)
 	{
 		if (E1.length() == 0 ){E1.setText("0");}
 		if(E1.getText().charAt(0)=='.'){E1.setText("0");}
@@ -246,7 +246,7 @@ public class Precise extends Activity implements OnClickListener
     	E1.setText(Double.toString(a));
 		// Truncation comes before CalcCheck so sd[0] stores the value shown.
 		CalcCheck();
-		if(Prop)
+		if(endEditing)
 		{
 	    	E1.setSelection(E1.length());
 	    	E2.setSelection(E2.length());
@@ -256,14 +256,14 @@ public class Precise extends Activity implements OnClickListener
 		}
 	}
 
-	void CalcE2(boolean Prop)
+	void CalcE2(boolean endEditing)
 	{
 		if (E2.length() == 0 ){E2.setText("0");}
 		if(E2.getText().charAt(0)=='.'){E2.setText("0");}
 		double b = (double) (int) (Double.parseDouble(E2.getText().toString())*10) / 10; //truncate to one decimal
 		E2.setText(Double.toString(b));
 		CalcCheck();
-		if(Prop)
+		if(endEditing)
 		{
 	    	E1.setSelection(E1.length());
 	    	E2.setSelection(E2.length());

@@ -39,15 +39,15 @@ public class SHv4_CalculatorActivity extends Activity {
     public TextView T8;
     public TextView T9;
     public Typeface face;
-    Intent intnt1;
-    Intent intnt2;
-    Intent intnt3;
-    Intent intnt4;
-    Intent intnt5;
+    Intent preciseIntent;
+    Intent estimatedIntent;
+    Intent noneIntent;
+    Intent generateIntent;
+    Intent noteIntent;
     public int width;
     public Var var = null;
     int pos = 0;
-    String tmp1 = "";
+    String fileText = "";
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -71,11 +71,11 @@ public class SHv4_CalculatorActivity extends Activity {
         face = Typeface.createFromAsset(getAssets(), "fonts/TitilliumWeb-Bold.ttf");
         width = getWindowManager().getDefaultDisplay().getWidth();
 
-        intnt1 = new Intent(this, Precise.class);
-        intnt2 = new Intent(this, Estimated.class);
-        intnt3 = new Intent(this, None.class);
-        intnt4 = new Intent(this, Generate.class);
-        intnt5 = new Intent(this, Note.class);
+        preciseIntent = new Intent(this, Precise.class);
+        estimatedIntent = new Intent(this, Estimated.class);
+        noneIntent = new Intent(this, None.class);
+        generateIntent = new Intent(this, Generate.class);
+        noteIntent = new Intent(this, Note.class);
 
         T1 = (TextView) findViewById(R.id.textView1);
         T4 = (TextView) findViewById(R.id.textView4);
@@ -113,7 +113,7 @@ public class SHv4_CalculatorActivity extends Activity {
         T5.setGravity(Gravity.LEFT);
         T5.setTextColor(Color.WHITE);
         T5.setText(Var.GetString("Lang003"));
-        T5.setOnClickListener(view -> startActivity(intnt1));
+        T5.setOnClickListener(view -> startActivity(preciseIntent));
         // Pressing a title turns its grey description line yellow, not the title itself. Returning
         // false leaves the event unconsumed, so the click listener still fires.
         T5.setOnTouchListener((view, event) -> {
@@ -133,7 +133,7 @@ public class SHv4_CalculatorActivity extends Activity {
         T6.setGravity(Gravity.LEFT);
         T6.setTextColor(getResources().getColorStateList(R.color.Gray));
         T6.setText(Var.GetString("Lang004"));
-        T6.setOnClickListener(view -> startActivity(intnt1));
+        T6.setOnClickListener(view -> startActivity(preciseIntent));
         T6.setOnTouchListener((view, event) -> {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 T6.setTextColor(Color.YELLOW);
@@ -151,7 +151,7 @@ public class SHv4_CalculatorActivity extends Activity {
         T7.setGravity(Gravity.LEFT);
         T7.setTextColor(Color.WHITE);
         T7.setText(Var.GetString("Lang005"));
-        T7.setOnClickListener(view -> startActivity(intnt2));
+        T7.setOnClickListener(view -> startActivity(estimatedIntent));
         T7.setOnTouchListener((view, event) -> {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 T8.setTextColor(Color.YELLOW);
@@ -167,7 +167,7 @@ public class SHv4_CalculatorActivity extends Activity {
         T8.setGravity(Gravity.LEFT);
         T8.setTextColor(getResources().getColorStateList(R.color.Gray));
         T8.setText(Var.GetString("Lang006"));
-        T8.setOnClickListener(view -> startActivity(intnt2));
+        T8.setOnClickListener(view -> startActivity(estimatedIntent));
         T8.setOnTouchListener((view, event) -> {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 T8.setTextColor(Color.YELLOW);
@@ -185,7 +185,7 @@ public class SHv4_CalculatorActivity extends Activity {
         T9.setGravity(Gravity.LEFT);
         T9.setTextColor(Color.WHITE);
         T9.setText(Var.GetString("Lang007"));
-        T9.setOnClickListener(view -> startActivity(intnt3));
+        T9.setOnClickListener(view -> startActivity(noneIntent));
         T9.setOnTouchListener((view, event) -> {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 T10.setTextColor(Color.YELLOW);
@@ -201,7 +201,7 @@ public class SHv4_CalculatorActivity extends Activity {
         T10.setGravity(Gravity.LEFT);
         T10.setTextColor(getResources().getColorStateList(R.color.Gray));
         T10.setText(Var.GetString("Lang008"));
-        T10.setOnClickListener(view -> startActivity(intnt3));
+        T10.setOnClickListener(view -> startActivity(noneIntent));
         T10.setOnTouchListener((view, event) -> {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 T10.setTextColor(Color.YELLOW);
@@ -223,7 +223,7 @@ public class SHv4_CalculatorActivity extends Activity {
             // GenData is written to the shared Var before the launch, so Generate reads "0.0" on
             // every entry from this menu.
             var.GenData = "0.0";
-            startActivity(intnt4);
+            startActivity(generateIntent);
         });
         T11.setOnTouchListener((view, event) -> {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
@@ -242,7 +242,7 @@ public class SHv4_CalculatorActivity extends Activity {
         T12.setText(Var.GetString("Lang010"));
         T12.setOnClickListener(view -> {
             var.GenData = "0.0";
-            startActivity(intnt4);
+            startActivity(generateIntent);
         });
         T12.setOnTouchListener((view, event) -> {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
@@ -265,7 +265,7 @@ public class SHv4_CalculatorActivity extends Activity {
             // Alert is set to 4 in the shared Var before Note starts, and both the title and its
             // description do the same.
             var.Alert = 4;
-            startActivity(intnt5);
+            startActivity(noteIntent);
         });
         T15.setOnTouchListener((view, event) -> {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
@@ -284,7 +284,7 @@ public class SHv4_CalculatorActivity extends Activity {
         T16.setText(Var.GetString("Lang012"));
         T16.setOnClickListener(view -> {
             var.Alert = 4;
-            startActivity(intnt5);
+            startActivity(noteIntent);
         });
         T16.setOnTouchListener((view, event) -> {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
@@ -453,7 +453,7 @@ public class SHv4_CalculatorActivity extends Activity {
         } catch (IOException e) {}
         // The whole buffer is decoded, trailing zero bytes included; ReadLang only looks for tags,
         // so the trailing NUL characters are ignored.
-        tmp1 = new String(Var.FL, StandardCharsets.UTF_8);
+        fileText = new String(Var.FL, StandardCharsets.UTF_8);
         ReadLang();
         Arrays.fill(Var.FL, (byte) 0);
         try {
@@ -464,23 +464,23 @@ public class SHv4_CalculatorActivity extends Activity {
             }
             stream.close();
         } catch (IOException e) {}
-        tmp1 = new String(Var.FL, StandardCharsets.UTF_8);
+        fileText = new String(Var.FL, StandardCharsets.UTF_8);
         ReadLang();
     }
 
-    // Parses <string name="key">value</string> entries of tmp1 into Var.Lang
+    // Parses <string name="key">value</string> entries of fileText into Var.Lang
     void ReadLang() {
         // Each pass consumes one entry through its closing tag, so the loop ends once no
         // "</string>" remains.
-        while (this.tmp1.contains("</string>")) {
-            int start = this.tmp1.indexOf("<string name=\"");
-            int end = this.tmp1.indexOf("</string>");
+        while (this.fileText.contains("</string>")) {
+            int start = this.fileText.indexOf("<string name=\"");
+            int end = this.fileText.indexOf("</string>");
             if (end > start) {
                 // 14 is the length of <string name=" and skips past the opening tag and its quote.
-                String entry = this.tmp1.substring(start + 14, end);
+                String entry = this.fileText.substring(start + 14, end);
                 // 9 is the length of </string>, so the text after this entry is kept for the next
                 // pass.
-                this.tmp1 = this.tmp1.substring(end + 9);
+                this.fileText = this.fileText.substring(end + 9);
                 int separator = entry.indexOf(">");
                 // An entry whose key would be empty (">" right after the opening quote) is
                 // consumed but not stored.
