@@ -348,8 +348,8 @@ public class SHv4_CalculatorActivity extends Activity {
             if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
                     && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                 try {
-                    // Request code 1000 is what this activity would see as the result code of the
-                    // update flow.
+                    // Request code 1000 is what onActivityResult would receive for the update flow;
+                    // this activity does not override it.
                     appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, this, 1000);
                 } catch (IntentSender.SendIntentException e) {
                     // If the flow cannot be launched, this surfaces as an unchecked exception
